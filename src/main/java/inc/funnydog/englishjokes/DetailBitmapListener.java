@@ -1,0 +1,34 @@
+package inc.funnydog.englishjokes;
+
+import android.graphics.Bitmap;
+
+import com.a.a.v;
+
+/**
+ * Success callback for DetailActivity's image request.
+ */
+class DetailBitmapListener implements v {
+  final DetailActivity activity;
+
+  DetailBitmapListener(DetailActivity activity){
+    this.activity=activity;
+  }
+
+  /**
+   * The flags are set last, so a save can only start once the photo view shows this bitmap. The
+   * activity then owns it and recycles it in onDestroy.
+   */
+  public void deliverBitmap(Bitmap bitmap) {
+    activity. setProgressBarIndeterminateVisibility(false);
+    activity.photoView. setImageBitmap(bitmap);
+    activity.bitmap=bitmap;
+    activity.imageLoaded = true;
+  }
+
+    @Override
+    public void a(Object arg0) {
+      // The result arrives untyped. Anything other than a Bitmap throws ClassCastException.
+      deliverBitmap((Bitmap)arg0);
+    } 
+  
+}
