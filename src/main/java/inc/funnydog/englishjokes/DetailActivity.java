@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.ShareActionProvider;
 import android.widget.Toast;
 
-import com.a.a.a.u;
+import com.android.volley.toolbox.ImageRequest;
 
 import inc.funnydog.englishjokes.net.RequestManager;
 import inc.funnydog.photoview.PhotoView;
@@ -54,11 +54,11 @@ public class DetailActivity extends Activity {
       
       // Both success and failure report back to this activity through DetailBitmapListener and
       // DetailErrorListener.
-      u request = new u(url, 
+      ImageRequest request = new ImageRequest(url, 
           new DetailBitmapListener(this), 3000,
           2000, Config.ARGB_8888, 
           new DetailErrorListener(this));
-      RequestManager.requestQueue.a(request);
+      RequestManager.requestQueue.add(request);
     }
   }
 

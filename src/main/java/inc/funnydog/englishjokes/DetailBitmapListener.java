@@ -2,12 +2,12 @@ package inc.funnydog.englishjokes;
 
 import android.graphics.Bitmap;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 /**
  * Success callback for DetailActivity's image request.
  */
-class DetailBitmapListener implements v {
+class DetailBitmapListener implements Response.Listener {
   final DetailActivity activity;
 
   DetailBitmapListener(DetailActivity activity){
@@ -26,7 +26,7 @@ class DetailBitmapListener implements v {
   }
 
     @Override
-    public void a(Object arg0) {
+    public void onResponse(Object arg0) {
       // The result arrives untyped. Anything other than a Bitmap throws ClassCastException.
       deliverBitmap((Bitmap)arg0);
     } 

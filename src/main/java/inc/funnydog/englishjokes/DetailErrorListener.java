@@ -1,13 +1,13 @@
 package inc.funnydog.englishjokes;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On failure only the spinner is hidden. The placeholder stays, and saving keeps answering "Not
  * ready!".
  */
-class DetailErrorListener implements u{
+class DetailErrorListener implements Response.ErrorListener{
   final DetailActivity activity;
   
   DetailErrorListener(DetailActivity activity){
@@ -15,7 +15,7 @@ class DetailErrorListener implements u{
   }
   
   @Override
-  public void a(aa arg0) {
+  public void onErrorResponse(VolleyError arg0) {
      activity.setProgressBarIndeterminateVisibility(false);
   }
 

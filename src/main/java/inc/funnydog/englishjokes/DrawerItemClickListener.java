@@ -26,7 +26,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener{
     ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
     DrawerItem drawerItem = (DrawerItem) listView.getItemAtPosition(arg2);
     drawerItem.action.run();
-    activity.drawerLayout.b();
+    activity.drawerLayout.closeDrawers();
   
   }
 

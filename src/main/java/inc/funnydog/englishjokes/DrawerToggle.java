@@ -18,12 +18,12 @@ class DrawerToggle extends ActionBarDrawerToggle {
   }
   
   @Override
-  public void a(View drawerView) {
+  public void onDrawerOpened(View drawerView) {
     activity.invalidateOptionsMenu();
   }
 
   @Override
-  public void b(View drawerView) {
+  public void onDrawerClosed(View drawerView) {
     activity.invalidateOptionsMenu();
   }
 }

@@ -110,10 +110,10 @@ public class MainActivity extends Activity {
       }
     } else if (item.getItemId() == android.R.id.home) {
       // The home button drives the drawer on the left edge instead of navigating up.
-      if (drawerLayout.d(Gravity.LEFT)) {
-        drawerLayout.b();
+      if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+        drawerLayout.closeDrawers();
       } else {
-        drawerLayout.c(Gravity.LEFT);
+        drawerLayout.openDrawer(Gravity.LEFT);
       }
     }
 
@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
   @Override
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    drawerToggle.a();
+    drawerToggle.syncState();
   }
 
 }
