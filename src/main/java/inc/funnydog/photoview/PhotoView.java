@@ -11,7 +11,7 @@ import android.widget.ImageView;
  */
 public class PhotoView extends ImageView {
   private final ScaleGestureDetector detector;
-  float scale = 1f;
+  private float scale = 1f;
 
   public PhotoView(Context context, AttributeSet attrs) {
     super(context, attrs);
