@@ -13,6 +13,6 @@ class LoadMoreCompleteRunnable implements Runnable {
   @Override
   public void run() {
     // Call onRefreshComplete when the list has been refreshed.
-    listener.fragment.listView.k();
+    listener.fragment.listView.onRefreshComplete();
   }
 }

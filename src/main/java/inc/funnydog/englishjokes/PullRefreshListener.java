@@ -14,14 +14,14 @@ class PullRefreshListener implements OnRefreshListener2 {
   }
 
   @Override
-  public void a(PullToRefreshBase refreshView) {
+  public void onPullDownToRefresh(PullToRefreshBase refreshView) {
     refreshView.post(new RefreshCompleteRunnable(this));
     // Never goes below page 1, so pulling at the start of page 1 reloads page 1.
     fragment.loadPage(fragment.page > 1 ? fragment.page - 1 : 1);
   }
 
   @Override
-  public void b(PullToRefreshBase refreshView) {
+  public void onPullUpToRefresh(PullToRefreshBase refreshView) {
     refreshView.post(new LoadMoreCompleteRunnable(this));
     // No upper bound here. An empty page leads to the "No more contents" toast.
     fragment.loadPage(fragment.page + 1);

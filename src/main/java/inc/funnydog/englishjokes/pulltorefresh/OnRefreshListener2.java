@@ -1,10 +1,10 @@
 package inc.funnydog.englishjokes.pulltorefresh;
 
 /**
- * Told when a list is pulled: a at its start, b at its end.
+ * Told when a list is pulled: down at its start, up at its end.
  */
 public interface OnRefreshListener2 {
-  void a(PullToRefreshBase refreshView);
+  void onPullDownToRefresh(PullToRefreshBase refreshView);
 
-  void b(PullToRefreshBase refreshView);
+  void onPullUpToRefresh(PullToRefreshBase refreshView);
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 /**
  * A list that reports a vertical drag past a small threshold: down while its first row shows at
- * the top, or up while its last row shows at the bottom. No new pull starts until k() ends the
+ * the top, or up while its last row shows at the bottom. No new pull starts until onRefreshComplete() ends the
  * current one.
  */
 public class PullToRefreshBase extends ListView {
@@ -36,7 +36,7 @@ public class PullToRefreshBase extends ListView {
   /**
    * Ends the current pull.
    */
-  public void k() {
+  public void onRefreshComplete() {
     refreshing = false;
   }
 
@@ -50,10 +50,10 @@ public class PullToRefreshBase extends ListView {
       float threshold = THRESHOLD_DP * getResources().getDisplayMetrics().density;
       if (dy > threshold && showsFirstRow()) {
         refreshing = true;
-        listener.a(this);
+        listener.onPullDownToRefresh(this);
       } else if (dy < -threshold && showsLastRow()) {
         refreshing = true;
-        listener.b(this);
+        listener.onPullUpToRefresh(this);
       }
     }
     return super.dispatchTouchEvent(event);
