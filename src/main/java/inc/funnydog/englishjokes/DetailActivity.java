@@ -85,13 +85,13 @@ public class DetailActivity extends Activity {
   File nextImageFile(File dir) {
     File file = null;
     boolean found = true;
-    int iIndex = 1;
+    int index = 1;
 
     while (found) {
-      String name = "Jokes_" + iIndex + ".jpg";
+      String name = "Jokes_" + index + ".jpg";
       file = new File(dir, name);
       if (file.exists()) {
-        iIndex++;
+        index++;
       } else {
         found = false;
       }

@@ -26,9 +26,9 @@ class DetailBitmapListener implements Response.Listener {
   }
 
     @Override
-    public void onResponse(Object arg0) {
+    public void onResponse(Object response) {
       // The result arrives untyped. Anything other than a Bitmap throws ClassCastException.
-      deliverBitmap((Bitmap)arg0);
+      deliverBitmap((Bitmap)response);
     } 
   
 }

@@ -15,7 +15,7 @@ class DetailErrorListener implements Response.ErrorListener{
   }
   
   @Override
-  public void onErrorResponse(VolleyError arg0) {
+  public void onErrorResponse(VolleyError error) {
      activity.setProgressBarIndeterminateVisibility(false);
   }
 

@@ -29,10 +29,10 @@ class DrawerAdapter extends BaseAdapter {
   }
 
   @Override
-  public Object getItem(int arg0) {
+  public Object getItem(int position) {
     // A new DrawerItem, with a new action, is built on every call. Positions past 1 return null.
     DrawerItem drawerItem=null;
-    switch (arg0) {
+    switch (position) {
     case 0:
       drawerItem = new DrawerItem("News",
           R.drawable.ic_drawer_explore_pressed, new NewsRunnable(this));
@@ -51,7 +51,7 @@ class DrawerAdapter extends BaseAdapter {
   }
 
   @Override
-  public long getItemId(int arg0) {
+  public long getItemId(int position) {
     // Every row reports id 0, so item ids cannot tell rows apart.
     return 0;
   }

@@ -18,13 +18,13 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener{
   }
   
   @Override
-  public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Single choice is kept by hand: clear all, check one, then notify so getView repaints the
     // highlight.
     listView.clearChoices();
-    listView.setItemChecked(arg2, true);
+    listView.setItemChecked(position, true);
     ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
-    DrawerItem drawerItem = (DrawerItem) listView.getItemAtPosition(arg2);
+    DrawerItem drawerItem = (DrawerItem) listView.getItemAtPosition(position);
     drawerItem.action.run();
     activity.drawerLayout.closeDrawers();
   

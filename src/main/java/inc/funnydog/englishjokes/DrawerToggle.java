@@ -12,8 +12,10 @@ class DrawerToggle extends ActionBarDrawerToggle {
 
   final MainActivity activity;
   
-  DrawerToggle(MainActivity activity, Activity activity1, DrawerLayout drawerlayout, int i, int j, int k) {
-    super(activity1, drawerlayout, i, j, k);
+  DrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout,
+      int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+    super(hostActivity, drawerLayout, drawerImageRes, openDrawerContentDescRes,
+        closeDrawerContentDescRes);
     this.activity = activity;
   }
   

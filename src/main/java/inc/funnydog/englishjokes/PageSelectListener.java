@@ -16,8 +16,8 @@ class PageSelectListener implements OnPageSelectListener {
   }
   
   @Override
-  public void onPageSelect(Context context, int iPage) {
-    fragment.loadPage(iPage);
+  public void onPageSelect(Context context, int page) {
+    fragment.loadPage(page);
   }
 
 }

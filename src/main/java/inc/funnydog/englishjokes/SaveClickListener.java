@@ -20,7 +20,7 @@ class SaveClickListener implements DialogInterface.OnClickListener {
       this.bitmap=bitmap;
     }
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
       activity.saveBitmap(file, bitmap);
     }
 
