@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
     if (item.getItemId() == R.id.action_share) {
       // Below API 14 there is no ShareActionProvider, so the intent is started directly without a
       // chooser.
-      if (Build.VERSION.SDK_INT < 14) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=inc.funnydog.englishjokes");
