@@ -7,7 +7,7 @@ import com.android.volley.Response;
 /**
  * Success callback for DetailActivity's image request.
  */
-class DetailBitmapListener implements Response.Listener {
+class DetailBitmapListener implements Response.Listener<Bitmap> {
   final DetailActivity activity;
 
   DetailBitmapListener(DetailActivity activity){
@@ -26,9 +26,8 @@ class DetailBitmapListener implements Response.Listener {
   }
 
     @Override
-    public void onResponse(Object response) {
-      // The result arrives untyped. Anything other than a Bitmap throws ClassCastException.
-      deliverBitmap((Bitmap)response);
+    public void onResponse(Bitmap response) {
+      deliverBitmap(response);
     } 
   
 }

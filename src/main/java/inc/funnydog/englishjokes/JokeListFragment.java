@@ -26,7 +26,7 @@ public class JokeListFragment extends Fragment {
   /**
    * Shared with JokeAdapter, which displays it. Its contents change only on the UI thread.
    */
-  ArrayList jokes = new ArrayList();
+  ArrayList<Joke> jokes = new ArrayList<>();
   LinearLayout navigationPane=null;
   int page = 1;
 

@@ -18,7 +18,7 @@ class LoadJokesTask extends AsyncTask<Void, Void, Void> {
   /**
    * Read afterwards by AppendJokesRunnable.
    */
-  List result = null;
+  List<Joke> result = null;
 
   LoadJokesTask(JokeListFragment fragment, int page) {
     this.fragment = fragment;

@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * Shows the fragment's shared jokes list, one title a row. A tap on a row opens its picture.
  */
 public class JokeAdapter extends BaseAdapter {
-  private final ArrayList jokes;
+  private final ArrayList<Joke> jokes;
   private final LayoutInflater inflater;
   final Activity activity;
 
-  public JokeAdapter(ArrayList jokes, LayoutInflater inflater, Activity activity) {
+  public JokeAdapter(ArrayList<Joke> jokes, LayoutInflater inflater, Activity activity) {
     this.jokes = jokes;
     this.inflater = inflater;
     this.activity = activity;

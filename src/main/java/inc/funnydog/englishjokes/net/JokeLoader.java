@@ -24,7 +24,7 @@ public class JokeLoader {
    * Returns the page's jokes in order, empty past the last page. Throws on an HTTP error or bad
    * JSON.
    */
-  public static List load(int page) throws Exception {
+  public static List<Joke> load(int page) throws Exception {
     URL url = new URL(MyApplication.getContext().getString(R.string.jokes_url) + page);
     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
     try {
@@ -38,7 +38,7 @@ public class JokeLoader {
         body.write(buffer, 0, n);
       }
       JSONArray array = new JSONArray(body.toString("UTF-8"));
-      List jokes = new ArrayList();
+      List<Joke> jokes = new ArrayList<>();
       for (int i = 0; i < array.length(); i++) {
         JSONObject joke = array.getJSONObject(i);
         // A relative picture address is taken from the page's own address.
