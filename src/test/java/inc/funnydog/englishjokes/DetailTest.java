@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.JokeSite;
 
-/** Jobs J8 to J11: the picture screen. */
+/** The picture screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
   static final String PICTURE = "http://localhost:8080/images/1.png";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.JokeSite;
 
-/** Jobs J5 to J7: the drawer, About and sharing the app. */
+/** The drawer, About and sharing the app. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerAndShareTest {
   static final String STORE =

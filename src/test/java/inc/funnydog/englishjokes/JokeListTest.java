@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.JokeSite;
 
-/** Jobs J1 to J4: the main screen's paged list, against the joke site stand-in. */
+/** The main screen's paged list, against the joke site stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class JokeListTest {
   private HttpServer site;
@@ -75,7 +75,7 @@ public class JokeListTest {
     assertEquals("How does a penguin build its house? Igloos it together.",
         Screens.titles(activity).get(1));
     // The stand-in names its pictures by a relative address.
-    assertEquals("http://localhost:8080/images/3.png", ((Joke) fragment.jokes.get(1)).imageUrl);
+    assertEquals("http://localhost:8080/images/3.png", fragment.jokes.get(1).imageUrl);
   }
 
   @Test
